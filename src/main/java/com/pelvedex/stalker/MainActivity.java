@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     public User getUserByUsername(String username) throws Exception {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(System.getProperty("service.url", "https://service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
