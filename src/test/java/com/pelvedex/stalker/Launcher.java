@@ -27,7 +27,6 @@ public class Launcher {
         if (profile != null) {
             ((EditText) activity.findViewById(R.id.username)).setText(profile);
             activity.findViewById(R.id.stalkButton).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity shown = next == null ? activity : Robolectric.buildActivity(ActionActivity.class, next).setup().get();
