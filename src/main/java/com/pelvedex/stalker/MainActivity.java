@@ -65,12 +65,22 @@ public class MainActivity extends AppCompatActivity {
         usernameField = (EditText) findViewById(R.id.username);
         stalkButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                try {
-                    ProgressDialog progress = ProgressDialog.show(v.getContext(),"xx",v.getContext().getString(R.string.page_loading), true);
+                    final ProgressDialog progress = ProgressDialog.show(v.getContext(),"xx",v.getContext().getString(R.string.page_loading), true);
 
                     username = usernameField.getText().toString();
-                    User user = getUserByUsername(username);
-                    if(user.getId()!= null && !user.getId().isEmpty() && !user.getName().equals("Unknown") ) {
+                // the lookup blocks, so it runs off the UI thread and hands its answer back to it
+                new Thread(new Runnable() { public void run() {
+                User found = null;
+                try {
+                    found = getUserByUsername(username);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                final User user = found;
+                runOnUiThread(new Runnable() { public void run() {
+                try {
+                    progress.dismiss();
+                    if(user != null && user.getId()!= null && !user.getId().isEmpty() && !user.getName().equals("Unknown") ) {
 
                         Intent i = new Intent(getApplicationContext(), ActionActivity.class);
                         // sending data to new activity
@@ -94,11 +104,12 @@ public class MainActivity extends AppCompatActivity {
 
 
                     }
-                    progress.dismiss();
                 }catch (Exception e){
                     e.printStackTrace();
 
                 }
+                }});
+                }}).start();
             }
 
         });

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         String profile = System.getProperty("profile");
         if (profile != null) {
             ((EditText) activity.findViewById(R.id.username)).setText(profile);
             activity.findViewById(R.id.stalkButton).performClick();
+            while (ShadowDialog.getLatestDialog().isShowing()) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity shown = next == null ? activity : Robolectric.buildActivity(ActionActivity.class, next).setup().get();

@@ -1,5 +1,6 @@
 package com.pelvedex.stalker;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import profiles.ProfileService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // The Stalk button through MainActivity.getUserByUsername against the service's stand-in.
@@ -41,10 +45,17 @@ public class ProfileLookupTest {
         service.stop(0);
     }
 
-    private void stalk(String profile) {
+    // The progress dialog stays up while the lookup runs off the main thread, and goes when it ends.
+    private void stalk(String profile) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.username)).setText(profile);
         activity.findViewById(R.id.stalkButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
     }
 
     private void assertUserNotFound() {
@@ -54,7 +65,7 @@ public class ProfileLookupTest {
     }
 
     @Test
-    public void knownProfileOpensItsActionList() {
+    public void knownProfileOpensItsActionList() throws Exception {
         stalk("jane.doe");
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -64,17 +75,25 @@ public class ProfileLookupTest {
     }
 
     @Test
-    public void unknownProfileSaysUserNotFound() {
+    public void unknownProfileSaysUserNotFound() throws Exception {
         stalk("nobody.here");
 
         assertUserNotFound();
     }
 
     @Test
-    public void failedAnswerSaysUserNotFound() {
+    public void failedAnswerSaysUserNotFound() throws Exception {
         System.setProperty("service.url", serviceUrl + "missing/");
         stalk("jane.doe");
 
         assertUserNotFound();
+    }
+
+    @Test
+    public void unreachableServiceClosesTheProgressDialog() throws Exception {
+        service.stop(0);
+        stalk("jane.doe");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
