@@ -84,7 +84,6 @@ public class ActionActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Integer id = item.getItemId();
         boolean returnVal;
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -27,7 +27,6 @@ import com.pelvedex.stalker.model.FacebookUserService;
 import com.pelvedex.stalker.model.User;
 
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -59,7 +58,6 @@ public class MainActivity extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
 
         settingsButton=(RelativeLayout)findViewById(R.id.settings_container);
-        final WebView changeLanguageWebview = (WebView) findViewById(R.id.change_language_webview);
         stalkButton = (Button) findViewById(R.id.stalkButton);
 
         usernameField = (EditText) findViewById(R.id.username);
@@ -141,7 +139,6 @@ public class MainActivity extends AppCompatActivity {
 
 
         Response<User> response = fbService.getUser(username).execute();
-        ResponseBody error      = response.errorBody();
 
 
         //Check if we got succesful response
