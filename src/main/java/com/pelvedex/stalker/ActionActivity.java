@@ -36,7 +36,7 @@ public class ActionActivity extends AppCompatActivity {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE,"ACTIONS");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST,bundle);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -72,7 +72,7 @@ public class ActionActivity extends AppCompatActivity {
         actions.add(new Action(R.drawable.ic_map, getString(R.string.liked_places),"places-liked","liked_places"));
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.action_list);
+        mRecyclerView = findViewById(R.id.action_list);
 
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);

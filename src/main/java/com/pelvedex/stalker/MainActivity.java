@@ -57,10 +57,10 @@ public class MainActivity extends AppCompatActivity {
 
         StrictMode.setThreadPolicy(policy);
 
-        settingsButton=(RelativeLayout)findViewById(R.id.settings_container);
-        stalkButton = (Button) findViewById(R.id.stalkButton);
+        settingsButton=findViewById(R.id.settings_container);
+        stalkButton = findViewById(R.id.stalkButton);
 
-        usernameField = (EditText) findViewById(R.id.username);
+        usernameField = findViewById(R.id.username);
         stalkButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                     final ProgressDialog progress = ProgressDialog.show(v.getContext(),"xx",v.getContext().getString(R.string.page_loading), true);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.change_language_popup,null);
-        final WebView settingsWebView = (WebView) layout.findViewById(R.id.change_language_webview);
+        final WebView settingsWebView = layout.findViewById(R.id.change_language_webview);
         settingsWebView.getSettings().setJavaScriptEnabled(true);
         settingsWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         // show the popup window
         popupWindow.showAtLocation(v, Gravity.CENTER, 10, 10);
 
-        ImageButton exitPopup = (ImageButton) layout.findViewById(R.id.exit_icon);
+        ImageButton exitPopup = layout.findViewById(R.id.exit_icon);
 
         exitPopup.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class ResultActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mWebView = (WebView) findViewById(R.id.result_webview);
+        mWebView = findViewById(R.id.result_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl("https://www.facebook.com/search/" + userId + "/" + action);

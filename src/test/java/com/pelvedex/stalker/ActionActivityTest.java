@@ -26,7 +26,7 @@ public class ActionActivityTest {
     public void setUp() {
         Intent intent = new Intent().putExtra("userName", "Jane Doe").putExtra("userId", "100001");
         activity = Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
-        list = (RecyclerView) activity.findViewById(R.id.action_list);
+        list = activity.findViewById(R.id.action_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -57,7 +57,7 @@ public class ActionActivityTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
         assertEquals("Liked photos", result.getSupportActionBar().getTitle());
         assertEquals("Jane Doe", result.getSupportActionBar().getSubtitle());
-        WebView webView = (WebView) result.findViewById(R.id.result_webview);
+        WebView webView = result.findViewById(R.id.result_webview);
         assertEquals("https://www.facebook.com/search/100001/photos-liked", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 

@@ -38,7 +38,7 @@ public class MainActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
-        WebView webView = (WebView) popup.getContentView().findViewById(R.id.change_language_webview);
+        WebView webView = popup.getContentView().findViewById(R.id.change_language_webview);
         assertEquals("https://m.facebook.com/language.php", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 

@@ -60,7 +60,7 @@ public class ProfileLookupTest {
 
     private void assertUserNotFound() {
         assertNull(shadowOf(activity).getNextStartedActivity());
-        TextView message = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
+        TextView message = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("User Not Found!", message.getText().toString());
     }
 

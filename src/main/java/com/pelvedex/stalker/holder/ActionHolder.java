@@ -23,9 +23,9 @@ public class ActionHolder extends MyAdapter.ViewHolder   {
     public ActionHolder(View v, User user, Activity activity) {
         super(v);
         this.view = v;
-        this.actionIcon = (ImageView) v.findViewById(R.id.action_icon);
-        this.actionText = (TextView) v.findViewById(R.id.action_text);
-        this.actionRow = (RelativeLayout) v.findViewById(R.id.row_action);
+        this.actionIcon = v.findViewById(R.id.action_icon);
+        this.actionText = v.findViewById(R.id.action_text);
+        this.actionRow = v.findViewById(R.id.row_action);
         this.user = user;
     }
 
